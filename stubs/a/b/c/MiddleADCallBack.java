@@ -1,0 +1,6 @@
+// Stand-in for the ad SDK's middle layer (not served by any registry): only what GDMainActivity calls.
+package a.b.c;
+
+public interface MiddleADCallBack {
+    void ADreward(boolean ok);
+}

@@ -1,0 +1,8 @@
+// Stand-in for the ad SDK's middle layer (not served by any registry): only what GDMainActivity calls.
+package a.b.c;
+
+public interface MiddleOnCallBack {
+    void ExitGame(boolean bb);
+
+    void FiveOnSet(String code, boolean isok);
+}
