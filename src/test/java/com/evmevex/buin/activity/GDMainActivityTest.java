@@ -62,4 +62,83 @@ public class GDMainActivityTest {
         assertEquals(List.of("init", "onResume"), said("middleClass"));
         assertEquals(0, content().getChildCount());
     }
+
+    @Test
+    public void interstitialIsShownAndReported() {
+        showAd("intervalmainmenu");
+        assertEquals(List.of("InsertAD"), said("middleClass"));
+        assertEquals(List.of("onRewardAdsSuccess"), said("GameApi"));
+    }
+
+    @Test
+    public void rewardedVideoReportsItsResult() {
+        middleClass.videoReady = true;
+        showAd("videofreecoin");
+        assertEquals(List.of("Video"), said("middleClass"));
+        assertEquals(List.of("onRewardAdsSuccess"), said("GameApi"));
+
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        middleClass.videoReady = false;
+        showAd("videofreecoin");
+        assertEquals(List.of("onRewardAdsFailed"), said("GameApi"));
+        assertEquals("暂时无广告", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void videoRepeatInsideHalfASecondIsDropped() {
+        showAd("videofreecoin");
+        ShadowSystemClock.advanceBy(Duration.ofMillis(300));
+        showAd("videofreecoin");
+        assertEquals(List.of(), said("middleClass"));
+        assertEquals(List.of(), said("GameApi"));
+        ShadowSystemClock.advanceBy(Duration.ofMillis(200));
+        showAd("videofreecoin");
+        assertEquals(List.of("Video"), said("middleClass"));
+    }
+
+    @Test
+    public void otherAdNamesDoNothing() {
+        showAd("other");
+        AdManager.instance().showAd("", "");
+        assertEquals(List.of(), said("middleClass"));
+        assertEquals(List.of(), said("GameApi"));
+    }
+
+    @Test
+    public void lifecycleReachesTheAdLayer() {
+        ShadowLog.clear();
+        controller.pause().resume().pause().stop().destroy();
+        assertEquals(List.of("onPause", "onResume", "onPause", "onDestroy"), said("middleClass"));
+    }
+
+    @Test
+    public void backExitsThroughTheAdLayerAndOtherKeysGoToSuper() {
+        assertFalse(activity.onKeyDown(KeyEvent.KEYCODE_A, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_A)));
+        assertFalse(activity.isFinishing());
+        assertTrue(activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
+        assertTrue(said("middleClass").contains("otherExit"));
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void supportButtonOpensTheContactDialog() {
+        activity.addBtn();
+        FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) content().getChildAt(0).getLayoutParams();
+        assertEquals(List.of(80, 80, Gravity.LEFT | Gravity.BOTTOM), List.of(params.width, params.height, params.gravity));
+        assertEquals(R.drawable.kefu, shadowOf(content().getChildAt(0).getBackground()).getCreatedFromResId());
+
+        content().getChildAt(0).performClick();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("客服联系", shadowOf(dialog).getTitle());
+        assertTrue(shadowOf(dialog).getMessage().toString().contains("客服QQ"));
+        assertEquals("OK", dialog.getButton(AlertDialog.BUTTON_POSITIVE).getText());
+        assertFalse(shadowOf(dialog).isCancelable());
+    }
+
+    @Test
+    public void activityResultsGoToTheAdLayer() {
+        ShadowLog.clear();
+        activity.onActivityResult(1, 0, null);
+        assertEquals(List.of("onActivityResult"), said("middleClass"));
+    }
 }
