@@ -8,6 +8,7 @@ import android.app.AlertDialog;
 import android.os.SystemClock;
 import android.view.Gravity;
 import android.view.KeyEvent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import celb.work.AdManager;
@@ -123,11 +124,12 @@ public class GDMainActivityTest {
     @Test
     public void supportButtonOpensTheContactDialog() {
         activity.addBtn();
-        FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) content().getChildAt(0).getLayoutParams();
+        View btn = content().getChildAt(0);
+        FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) btn.getLayoutParams();
         assertEquals(List.of(80, 80, Gravity.LEFT | Gravity.BOTTOM), List.of(params.width, params.height, params.gravity));
-        assertEquals(R.drawable.kefu, shadowOf(content().getChildAt(0).getBackground()).getCreatedFromResId());
+        assertEquals(R.drawable.kefu, shadowOf(btn.getBackground()).getCreatedFromResId());
 
-        content().getChildAt(0).performClick();
+        btn.performClick();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("客服联系", shadowOf(dialog).getTitle());
         assertTrue(shadowOf(dialog).getMessage().toString().contains("客服QQ"));
