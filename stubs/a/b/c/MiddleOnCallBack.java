@@ -2,7 +2,7 @@
 package a.b.c;
 
 public interface MiddleOnCallBack {
-    void ExitGame(boolean bb);
+    void ExitGame(boolean exit);
 
     void FiveOnSet(String code, boolean isok);
 }

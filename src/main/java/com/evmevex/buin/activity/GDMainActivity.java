@@ -31,7 +31,7 @@ public class GDMainActivity extends MyMainActivity {
 
     MiddleOnCallBack onCallBack = new MiddleOnCallBack() {
         @Override
-        public void ExitGame(boolean bb) {
+        public void ExitGame(boolean exit) {
 
         }
         @Override
