@@ -167,12 +167,12 @@ public class GDMainActivity extends MyMainActivity {
         btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                setDialog();
+                showSupportDialog();
             }
         });
     }
 
-    void setDialog() {
+    void showSupportDialog() {
         AlertDialog dialog = new AlertDialog.Builder(this)
             .setTitle("客服联系")
                 .setCancelable(false)
